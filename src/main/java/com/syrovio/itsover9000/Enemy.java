@@ -668,7 +668,7 @@ public class Enemy implements Comparable {
 					canvas.drawBitmap(enemyRightImage, x, y, null);
 			}
 		}
-		else if (type == 26)
+		else if (type == 25)
 		{
 			if (velocity < 0) 
 			{
