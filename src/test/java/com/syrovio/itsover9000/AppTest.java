@@ -56,7 +56,23 @@ public abstract class AppTest {
 	}
 
 	void startGame() {
-		tap(Game.screenWidth/2, Game.screenHeight/3 + Graphics.startGameImage.getHeight()*1.5f);
+		tapButton("StartGame");
+	}
+
+	/** A new game in the mode, lost at once with a score of 0. */
+	void lose(int mode, int... records) {
+		play(mode, records);
+		startGame();
+		enemies().clear();
+		loseAllLives();
+	}
+
+	/** Three enemies get through: the third error ends the game. */
+	void loseAllLives() {
+		for (int i = 0; i < 3; i++)
+			enemy(4).x = -1000;
+		while (!enemies().isEmpty())
+			game.Update(1);
 	}
 
 	void tap(float x, float y) {
@@ -74,8 +90,9 @@ public abstract class AppTest {
 				((float) get(game, "posY" + name) + (float) get(game, "posY" + name + "End"))/2);
 	}
 
+	/** Taps a point inside every type's hit box, whichever way it moves. */
 	void tapEnemy(Enemy enemy) {
-		tap(enemy.x + enemy.getEnemyImage().getWidth()/2, enemy.y + enemy.getEnemyImage().getHeight()/2);
+		tap(enemy.x + enemy.getEnemyImage().getWidth()/2, enemy.y + enemy.getEnemyImage().getHeight()/4);
 	}
 
 	/** An enemy of this type put on the field in the game's mode, moved onto the screen. */
