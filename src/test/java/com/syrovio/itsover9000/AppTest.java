@@ -1,5 +1,6 @@
 package com.syrovio.itsover9000;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -31,7 +32,7 @@ public abstract class AppTest {
 	Game game;
 
 	/** Launches the app in a mode with the stored records, and lets its loop thread run. */
-	Game launch(int mode, int... records) {
+	void launch(int mode, int... records) {
 		for (int i = 0; i < records.length; i++)
 			RuntimeEnvironment.getApplication().getSharedPreferences("HighScore", 0).edit()
 				.putInt(i == 0 ? "highScore" : "highScore" + i, records[i]).commit();
@@ -43,16 +44,14 @@ public abstract class AppTest {
 		game = get(panel, "game");
 		System.out.println("mode " + panel.getGameMode() + " on a " + Game.screenWidth + "x"
 				+ Game.screenHeight + " screen, record " + get(game, "HighScoreInMode"));
-		return game;
 	}
 
 	/** Stops the loop thread, so that the test passes the time itself. */
-	Game play(int mode, int... records) {
+	void play(int mode, int... records) {
 		launch(mode, records);
 		GameLoopThread thread = get(panel, "gameLoopThread");
 		thread.running = false;
 		try { thread.join(); } catch (InterruptedException e) { throw new AssertionError(e); }
-		return game;
 	}
 
 	void startGame() {
@@ -73,6 +72,17 @@ public abstract class AppTest {
 			enemy(4).x = -1000;
 		while (!enemies().isEmpty())
 			game.Update(1);
+	}
+
+	/** Passes real time until every explosion has played its frames, five seconds at most. */
+	void clearExplosions() throws InterruptedException {
+		List<?> explosions = get(game, "explosions");
+		long start = System.currentTimeMillis();
+		while (!explosions.isEmpty() && System.currentTimeMillis() - start < 5000) {
+			game.Update(1);
+			Thread.sleep(10);
+		}
+		assertTrue(explosions.isEmpty());
 	}
 
 	void tap(float x, float y) {

@@ -60,13 +60,9 @@ public class GameTest extends AppTest {
 		tap(Game.screenWidth/2, Game.screenHeight/2);
 		assertEquals(1, ((List<?>) get(game, "kiblasts")).size());
 
-		List<?> explosions = get(game, "explosions");
 		long start = System.currentTimeMillis();
-		while (!explosions.isEmpty() && System.currentTimeMillis() - start < 5000) {
-			game.Update(1);
-			Thread.sleep(10);
-		}
-		assertTrue(explosions.isEmpty() && ((List<?>) get(game, "pointsXkill")).isEmpty());
+		clearExplosions();
+		assertTrue(((List<?>) get(game, "pointsXkill")).isEmpty());
 		assertTrue(System.currentTimeMillis() - start > 11*1000/15);
 	}
 
@@ -141,11 +137,7 @@ public class GameTest extends AppTest {
 		tapEnemy(enemy(25));
 		assertTrue(frame().texts.contains("new record!"));
 		loseAllLives();
-		List<?> explosions = get(game, "explosions");
-		while (!explosions.isEmpty()) {
-			game.Update(1);
-			Thread.sleep(10);
-		}
+		clearExplosions();
 		assertEquals(1, frame().count(Graphics.newRecordImage));
 		assertTrue(played(R.raw.scouter_end));
 
