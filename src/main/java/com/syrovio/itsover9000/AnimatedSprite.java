@@ -5,10 +5,9 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 
 /**
- * Plays the frames of a sprite sheet in order. Every row but the last holds framesPerRow frames,
- * the last row holds framesLastRow, so the sheet has framesPerRow*(rows-1)+framesLastRow frames.
- * The animation starts at startFrame and cycles; hasLooped turns true once the last frame has
- * been shown.
+ * Plays the first frameCount frames of a sprite sheet in order, row by row, framesPerRow to a
+ * row. The animation starts at startFrame and cycles; hasLooped turns true once the last frame
+ * has been shown.
  */
 public class AnimatedSprite {
 	private Bitmap bitmap;
@@ -20,7 +19,7 @@ public class AnimatedSprite {
 	private boolean looped;
 	
 	public AnimatedSprite(Bitmap bitmap, int x, int y, int spriteWidth, int spriteHeight, int fps,
-			int framesPerRow, int framesLastRow, int rows, int startFrame) {
+			int frameCount, int framesPerRow, int rows, int startFrame) {
 		this.bitmap = bitmap;
 		this.x = x;
 		this.y = y;
@@ -28,7 +27,7 @@ public class AnimatedSprite {
 		this.spriteHeight = spriteHeight;
 		this.framesPerRow = framesPerRow;
 		this.rows = rows;
-		frameCount = framesPerRow*(rows-1) + framesLastRow;
+		this.frameCount = frameCount;
 		currentFrame = startFrame;
 		framePeriod = 1000/fps;
 		frameTicker = 0;

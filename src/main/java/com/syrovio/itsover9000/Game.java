@@ -1004,8 +1004,9 @@ public class Game {
 	}
 	
 	private void addExplosion(int x_explosion, int y_explosion, int enemyPoints){
-		// The explosion sheet is cut into frames 7 across and 2 down.
-		explosions.add(new AnimatedSprite(explosionAnimation, x_explosion, y_explosion,explosionAnimation.getWidth()/7, explosionAnimation.getHeight()/2, 15, 7, 5, 2, 0));
+		// The explosion sheet is cut into frames 5 across and 2 down; its 7 frames fill the first
+		// row and two of the second.
+		explosions.add(new AnimatedSprite(explosionAnimation, x_explosion, y_explosion,explosionAnimation.getWidth()/5, explosionAnimation.getHeight()/2, 15, 7, 5, 2, 0));
 		pointsXkill.add(enemyPoints);
 	}
 	

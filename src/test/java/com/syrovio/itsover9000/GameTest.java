@@ -44,6 +44,10 @@ public class GameTest extends AppTest {
 		tapEnemy(tenshinhan);
 		assertFalse(enemies().contains(tenshinhan));
 		assertTrue(played(R.raw.kiblast));
+		List<AnimatedSprite> explosions = get(game, "explosions");
+		assertEquals(Graphics.explosionAnimation.getWidth()/5, explosions.get(0).getSpriteWidth());
+		assertEquals(tenshinhan.x + tenshinhan.getEnemyImage().getWidth()/2,
+				explosions.get(0).getX() + explosions.get(0).getSpriteWidth()/2, 1);
 		Frame frame = frame();
 		assertTrue(frame.texts.contains("3"));
 		assertEquals(1, frame.count(Graphics.positivePoint3));
@@ -63,7 +67,7 @@ public class GameTest extends AppTest {
 		long start = System.currentTimeMillis();
 		clearExplosions();
 		assertTrue(((List<?>) get(game, "pointsXkill")).isEmpty());
-		assertTrue(System.currentTimeMillis() - start > 11*1000/15);
+		assertTrue(System.currentTimeMillis() - start > 6*1000/15);
 	}
 
 	@Test

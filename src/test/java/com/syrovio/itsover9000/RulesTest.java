@@ -160,10 +160,10 @@ public class RulesTest extends AppTest {
 	public void spritesPlayTheirFramesRowByRowFromTheStartFrame() {
 		play(0);
 		Bitmap explosion = Graphics.explosionAnimation, scouter = Graphics.scouterCharAnimation;
-		assertEquals("0,0 1,0 2,0 3,0 4,0 5,0 6,0 0,1 1,1 2,1 3,1 4,1 looped", frames(new AnimatedSprite(explosion,
-				0, 0, explosion.getWidth()/7, explosion.getHeight()/2, 15, 7, 5, 2, 0), 12));
-		assertEquals("7,0 8,0 9,0 10,0 looped", frames(new AnimatedSprite(scouter,
-				0, 0, scouter.getWidth()/11, scouter.getHeight(), 15, 10, 11, 1, 7), 4));
+		assertEquals("0,0 1,0 2,0 3,0 4,0 0,1 1,1 looped", frames(new AnimatedSprite(explosion,
+				0, 0, explosion.getWidth()/5, explosion.getHeight()/2, 15, 7, 5, 2, 0), 7));
+		assertEquals("7,0 8,0 9,0 looped", frames(new AnimatedSprite(scouter,
+				0, 0, scouter.getWidth()/11, scouter.getHeight(), 15, 10, 11, 1, 7), 3));
 	}
 
 	static String frames(AnimatedSprite sprite, int count) {
