@@ -470,7 +470,7 @@ public class Game {
 			// losing any other enemy is an error.
 			if ( enemy.x > screenWidth
 					|| enemy.x < 0-enemy.getEnemyImage().getWidth()){
-				aliveenemies.remove(i);
+				aliveenemies.remove(i--);
 				if(enemy.isAlly() == true){
 				}
 				else{
@@ -914,7 +914,7 @@ public class Game {
 		for(int i = 0; i < aliveenemies.size(); i++){
 			Enemy enemy = aliveenemies.get(i);
 			if(enemy.wasItShoot((int)touchX, (int)touchY) == true){
-				aliveenemies.remove(i);
+				aliveenemies.remove(i--);
 				if(enemy.isAlly() == true){
 					ErrorMade();
 					flashRed = true;
@@ -948,6 +948,7 @@ public class Game {
 					}
 					else{
 						//no life to restore
+						addExplosion(x_explosion,y_explosion,enemy.getEnemyPoints());
 						scoreToNewLife = enemyKilled % 100;
 					}
 				}

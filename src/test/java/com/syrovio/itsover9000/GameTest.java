@@ -63,6 +63,9 @@ public class GameTest extends AppTest {
 
 		tap(Game.screenWidth/2, Game.screenHeight/2);
 		assertEquals(1, ((List<?>) get(game, "kiblasts")).size());
+		Enemy first = enemy(4), second = enemy(4);
+		tapEnemy(first);
+		assertFalse(enemies().contains(second));
 
 		long start = System.currentTimeMillis();
 		clearExplosions();

@@ -13,6 +13,8 @@ import android.view.MotionEvent;
 
 import com.carbosoft.itsover9000.R;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -95,6 +97,7 @@ public class RulesTest extends AppTest {
 		enemies().clear();
 		for (int i = 0; i < 20; i++)
 			tapEnemy(enemy(6));
+		assertEquals(20, ((List<?>) get(game, "explosions")).size());
 		tapEnemy(enemy(8));
 		tapEnemy(enemy(6));
 		assertFalse(played(R.raw.extra_life));
