@@ -465,10 +465,11 @@ public class Enemy implements Comparable {
 					
 					do {
 						// Each jump gives a new y in [screenHeight/4, 3*screenHeight/4). The loop
-						// repeats until y is at least screenWidth/3 away from the old y.
+						// repeats until y is at least screenWidth/3 away from the old y, or
+						// screenHeight/4 where that is less, a distance that the band always holds.
 						y = random.nextInt(difMaxMin) + min;
 					}
-					while (Math.abs(y - yPrevTeleport) < Game.screenWidth/3);
+					while (Math.abs(y - yPrevTeleport) < Math.min(Game.screenWidth/3, Game.screenHeight/4));
 					
 					Game.fxplayer.playSound(3);
 				}
@@ -484,7 +485,7 @@ public class Enemy implements Comparable {
 					do {
 						y = random.nextInt(difMaxMin) + min;
 					}
-					while (Math.abs(y - yPrevTeleport) < Game.screenWidth/3);
+					while (Math.abs(y - yPrevTeleport) < Math.min(Game.screenWidth/3, Game.screenHeight/4));
 					
 					Game.fxplayer.playSound(3);
 				}
@@ -504,7 +505,7 @@ public class Enemy implements Comparable {
 					do {
 						y = random.nextInt(difMaxMin) + min;
 					}
-					while (Math.abs(y - yPrevTeleport) < Game.screenWidth/3);
+					while (Math.abs(y - yPrevTeleport) < Math.min(Game.screenWidth/3, Game.screenHeight/4));
 					
 					Game.fxplayer.playSound(3);
 				}
@@ -520,7 +521,7 @@ public class Enemy implements Comparable {
 					do {
 						y = random.nextInt(difMaxMin) + min;
 					}
-					while (Math.abs(y - yPrevTeleport) < Game.screenWidth/3);
+					while (Math.abs(y - yPrevTeleport) < Math.min(Game.screenWidth/3, Game.screenHeight/4));
 					
 					Game.fxplayer.playSound(3);
 				}

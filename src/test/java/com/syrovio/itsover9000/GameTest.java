@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Set;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 /** One test for each job of a game, from the app's start. */
 public class GameTest extends AppTest {
@@ -97,6 +98,21 @@ public class GameTest extends AppTest {
 			assertNotEquals(fromRight.get(i - 1), fromRight.get(i));
 		assertTrue(intervals.get(intervals.size() - 1) < intervals.get(1));
 		assertTrue(Enemy.speed > Game.screenWidth/46);
+	}
+
+	@Test
+	@Config(qualifiers = "w800dp-h320dp-land")
+	public void teleportersFindANewHeightOnAWideScreen() throws Exception {
+		play(0);
+		startGame();
+		enemies().clear();
+		enemy(6);
+		Thread update = new Thread(() -> game.Update(1));
+		update.setDaemon(true);
+		update.start();
+		update.join(5000);
+		assertFalse(update.isAlive());
+		assertTrue(played(R.raw.teleport));
 	}
 
 	@Test
