@@ -171,10 +171,6 @@ public class Graphics {
     	// turns an image 180 degrees rather than only flipping it vertically. chaosUpsideDownImage
     	// is therefore chaosImage rotated half a turn.
     	chaosUpsideDownImage	= Bitmap.createBitmap(chaosImage, 0, 0, chaosImage.getWidth(), chaosImage.getHeight(), matrix, false);
-    	// The source here is already mirrored, so the two horizontal flips cancel. The new
-    	// celljr1RightImage is celljr1Image flipped vertically only, and it replaces the mirrored
-    	// copy made above.
-    	celljr1RightImage		= Bitmap.createBitmap(celljr1RightImage, 0, 0, celljr1RightImage.getWidth(), celljr1RightImage.getHeight(), matrix, false);
     	
     	// This is set last, so it is true only after every static above has been assigned.
     	everythingLoaded = true;    	

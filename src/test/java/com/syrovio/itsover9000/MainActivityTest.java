@@ -11,6 +11,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLegacyBitmap;
 
 /** Also the start command: it launches the app, starts a game and prints what it saw. */
 public class MainActivityTest extends AppTest {
@@ -53,5 +55,9 @@ public class MainActivityTest extends AppTest {
 			assertEquals(1, frame().count(hand));
 			panel.surfaceDestroyed(panel.getHolder());
 		}
+		// Robolectric's bitmaps keep no transformed pixels, but tell what they were made from.
+		ShadowLegacyBitmap cellJrRight = Shadow.extract(Graphics.celljr1RightImage);
+		assertSame(Graphics.celljr1Image, cellJrRight.getCreatedFromBitmap());
+		assertTrue(cellJrRight.getDescription().endsWith("matrix Matrix[pre=[scale -1.0 1.0], set={}, post=[]]"));
 	}
 }
