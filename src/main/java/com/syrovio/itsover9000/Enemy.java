@@ -21,11 +21,11 @@ public class Enemy implements Comparable {
 	private int depth;
 	private int type;
 	public static boolean direction = true;
-	public static long timeOfLastenemy;
-	public static long timeBetweenenemies, timeOfLastSpeedup;
+	public static long timeOfLastEnemy;
+	public static long timeBetweenEnemies, timeOfLastSpeedup;
 	public static long timeBetweenSpeedups = 250;
 	public static final float initSpeed = 5;
-	public static final long initTimeBetweenenemies = 1800;
+	public static final long initTimeBetweenEnemies = 1800;
 	public Random random;
 	public float yIni, yEnd;
 	public boolean firstTeleport, secondTeleport, teleportingIni, teleportingEnd;

@@ -104,12 +104,12 @@ public class Game {
 	/**
 	 * The best score for this mode. It is updated once a new record is saved.
 	 */
-	private int HighScoreInMode;
+	private int highScoreInMode;
 	
 	//score positions
 	private float posYScouter, posYHand;
 	//array lists
-	private ArrayList<Enemy> aliveenemies;
+	private ArrayList<Enemy> aliveEnemies;
 	private ArrayList<AnimatedSprite> explosions;
 	/**
 	 * This list runs parallel to explosions: entry i holds the points shown over explosion i. Both
@@ -154,13 +154,13 @@ public class Game {
 		
 		everythingLoaded = false;
 		gameMode = gameModeEnter;
-		// gameModeEnter must be 0 to 3. Any other value leaves HighScoreInMode at 0 and
+		// gameModeEnter must be 0 to 3. Any other value leaves highScoreInMode at 0 and
 		// arrayOfCharacters null.
 		switch (gameMode){
-		case 0:{HighScoreInMode = HighScore.highScore;} break;
-		case 1:{HighScoreInMode = HighScore.highScore1;} break;
-		case 2:{HighScoreInMode = HighScore.highScore2;} break;
-		case 3:{HighScoreInMode = HighScore.highScore3;} break;
+		case 0:{highScoreInMode = HighScore.highScore;} break;
+		case 1:{highScoreInMode = HighScore.highScore1;} break;
+		case 2:{highScoreInMode = HighScore.highScore2;} break;
+		case 3:{highScoreInMode = HighScore.highScore3;} break;
 		}
 		
 		switch (gameMode){
@@ -177,7 +177,7 @@ public class Game {
 		paintForImages = new Paint();
 		paintForImages.setFilterBitmap(true);
 		
-		aliveenemies = new ArrayList<Enemy>();
+		aliveEnemies = new ArrayList<Enemy>();
 		explosions = new ArrayList<AnimatedSprite>();
 		pointsXkill = new ArrayList<Integer>();
 		kiblasts = new ArrayList<AnimatedSprite>();
@@ -393,7 +393,7 @@ public class Game {
 		flashRedHasShown = false;
 		flashLife = false;
 		flashLifeHasShown = false;
-		aliveenemies.clear();
+		aliveEnemies.clear();
 		explosions.clear();
 		pointsXkill.clear();
 		kiblasts.clear();
@@ -401,8 +401,8 @@ public class Game {
 		 
 		// The starting speed scales with screen width: 1080 / 46 gives 23.
 		Enemy.speed = Game.screenWidth/46;
-		Enemy.timeBetweenenemies = 1800;
-		Enemy.timeOfLastenemy = 0;
+		Enemy.timeBetweenEnemies = 1800;
+		Enemy.timeOfLastEnemy = 0;
 		Enemy.timeOfLastSpeedup = 0;
 		
 		enemyKilled = 0;
@@ -416,8 +416,8 @@ public class Game {
 		newRecordSoundPlayed = false;
 		highscoreUpdated = false;
 		showRate = false;
-		addNewenemy();
-		addNewenemy();
+		addNewEnemy();
+		addNewEnemy();
 		StartScouter(posXScouterChars, posYScouterChars);
 		
 		
@@ -426,12 +426,12 @@ public class Game {
 	public void Update(long gameTime){
 		// The high score is written only when the score is strictly greater than the stored one,
 		// and only once per game.
-		if(gameOver && !highscoreUpdated && enemyKilled > HighScoreInMode){
+		if(gameOver && !highscoreUpdated && enemyKilled > highScoreInMode){
 			switch (gameMode){
-			case 0:{HighScore.highScore = enemyKilled;HighScoreInMode = enemyKilled;} break;
-			case 1:{HighScore.highScore1 = enemyKilled;HighScoreInMode = enemyKilled;} break;
-			case 2:{HighScore.highScore2 = enemyKilled;HighScoreInMode = enemyKilled;} break;
-			case 3:{HighScore.highScore3 = enemyKilled;HighScoreInMode = enemyKilled;} break;
+			case 0:{HighScore.highScore = enemyKilled;highScoreInMode = enemyKilled;} break;
+			case 1:{HighScore.highScore1 = enemyKilled;highScoreInMode = enemyKilled;} break;
+			case 2:{HighScore.highScore2 = enemyKilled;highScoreInMode = enemyKilled;} break;
+			case 3:{HighScore.highScore3 = enemyKilled;highScoreInMode = enemyKilled;} break;
 			}	
 			HighScore.saveHighScore();
 			highscoreUpdated = true;
@@ -440,7 +440,7 @@ public class Game {
 		// After game over, Update stops only once the screen is empty and a new record has been
 		// saved. Without a new record, highscoreUpdated stays false and updates keep running; the
 		// gameOver check below then blocks new spawns.
-		if((gameOver && aliveenemies.isEmpty() && kiblasts.isEmpty() && explosions.isEmpty() && highscoreUpdated) || !haveStarted || paused)
+		if((gameOver && aliveEnemies.isEmpty() && kiblasts.isEmpty() && explosions.isEmpty() && highscoreUpdated) || !haveStarted || paused)
 			return;
 		
 		// Each flash overlay lasts one drawn frame. Draw sets the HasShown flag when it paints the
@@ -455,22 +455,22 @@ public class Game {
 			flashLife = false;
 			flashLifeHasShown = false;}
 		
-		if (gameTime - Enemy.timeOfLastenemy > Enemy.timeBetweenenemies){
-			Enemy.timeOfLastenemy = gameTime;
+		if (gameTime - Enemy.timeOfLastEnemy > Enemy.timeBetweenEnemies){
+			Enemy.timeOfLastEnemy = gameTime;
 			if(!gameOver){
-				addNewenemy();
+				addNewEnemy();
 			}
 		}
 	
-		for(int i = 0; i < aliveenemies.size(); i++){
-			Enemy enemy = aliveenemies.get(i);
+		for(int i = 0; i < aliveEnemies.size(); i++){
+			Enemy enemy = aliveEnemies.get(i);
 			enemy.update();
 			
 			// An enemy is removed once it is fully past either edge. Losing an ally costs nothing;
 			// losing any other enemy is an error.
 			if ( enemy.x > screenWidth
 					|| enemy.x < 0-enemy.getEnemyImage().getWidth()){
-				aliveenemies.remove(i--);
+				aliveEnemies.remove(i--);
 				if(enemy.isAlly() == true){
 				}
 				else{
@@ -502,8 +502,8 @@ public class Game {
 		if(gameTime - Enemy.timeOfLastSpeedup > Enemy.timeBetweenSpeedups ){
 			Enemy.timeOfLastSpeedup = gameTime;
 			Enemy.speed += screenWidth /(screenWidth*20.0);
-			if( Enemy.timeBetweenenemies > 500)
-				Enemy.timeBetweenenemies = Enemy.timeBetweenenemies - 90;
+			if( Enemy.timeBetweenEnemies > 500)
+				Enemy.timeBetweenEnemies = Enemy.timeBetweenEnemies - 90;
 		}
 		for(int i = 0; i < kiblasts.size(); i++){
 			AnimatedSprite blast = kiblasts.get(i);
@@ -540,8 +540,8 @@ public class Game {
 				}
 			}
 
-			for(int i = 0; i < aliveenemies.size(); i++){
-				aliveenemies.get(i).draw(canvas);
+			for(int i = 0; i < aliveEnemies.size(); i++){
+				aliveEnemies.get(i).draw(canvas);
 			}
 			for(int i = 0; i < explosions.size(); i++){
 				if(!explosions.get(i).hasLooped()){
@@ -731,10 +731,10 @@ public class Game {
 			}
 			// "new record!" appears as soon as the live score passes the stored best, before the
 			// score is saved.
-			if(enemyKilled > HighScoreInMode || highscoreUpdated) //you are the best!!
+			if(enemyKilled > highScoreInMode || highscoreUpdated) //you are the best!!
 				canvas.drawText("new record!", posXScouterNewRecord, posYScouterText, paintTextRecord);
 			else
-				canvas.drawText("hi " + Integer.toString(HighScoreInMode), posXScouterText, posYScouterText, paintText);
+				canvas.drawText("hi " + Integer.toString(highScoreInMode), posXScouterText, posYScouterText, paintText);
 			
 			canvas.drawText(Integer.toString(enemyKilled),posXScouterScore, posYScouterScore, paintText );
 			
@@ -742,7 +742,7 @@ public class Game {
 				canvas.drawBitmap(gameOverImage, posXGameOver, posYGameOver, null);
 			// The record banner waits until fewer than three enemies remain. newRecordSoundPlayed
 			// makes its sound play only once.
-			if(gameOver && aliveenemies.size() < 3){
+			if(gameOver && aliveEnemies.size() < 3){
 				if(highscoreUpdated){ /// WE have highscore!!!!
 					canvas.drawBitmap(newRecordImage, posXNewRecord, posYNewRecord, null);
 					if(newRecordSoundPlayed == false){
@@ -751,7 +751,7 @@ public class Game {
 					}
 				}
 			}
-			if(gameOver && aliveenemies.isEmpty() && kiblasts.isEmpty() && explosions.isEmpty()){
+			if(gameOver && aliveEnemies.isEmpty() && kiblasts.isEmpty() && explosions.isEmpty()){
 				if(!btnResetDown)
 					canvas.drawBitmap(gameOverRetryImage, posXRetry, posYRetry, null);
 				else
@@ -759,7 +759,7 @@ public class Game {
 				// showRate is set only while the button is drawn. touchEvent_actionUp checks it,
 				// so the rate button can be used only after it has appeared. The threshold is
 				// checked against the stored best for this mode.
-				if(HighScoreInMode > 120){ // rate button only after a high enough score
+				if(highScoreInMode > 120){ // rate button only after a high enough score
 					showRate = true;
 					if(!btnRateDown)
 						canvas.drawBitmap(rateAppImage, posXRate, posYRate, null);
@@ -789,7 +789,7 @@ public class Game {
 			else
 				canvas.drawBitmap(startGameDownImage, posXStartGame, posYStartGame, null);
 			canvas.drawBitmap(scouterImage, 0, posYScouter , null);
-			canvas.drawText("hi " + Integer.toString(HighScoreInMode), posXScouterText, posYScouterText, paintText);
+			canvas.drawText("hi " + Integer.toString(highScoreInMode), posXScouterText, posYScouterText, paintText);
 			canvas.drawText(Integer.toString(0),posXScouterScore, posYScouterScore, paintText );
 		}
 	}
@@ -819,7 +819,7 @@ public class Game {
 					// and scores the enemies it hits. A ki blast is added only for a miss inside
 					// the band. The offsets centre one frame of the blast on the tap: the sheet is
 					// four frames wide.
-					if((checkIfAnyenemieshooted(event.getX(), event.getY()) == false ) && ( event.getY() >= posMinYGame && event.getY() <= posMaxYGame)){
+					if((checkIfAnyEnemyShot(event.getX(), event.getY()) == false ) && ( event.getY() >= posMinYGame && event.getY() <= posMaxYGame)){
 					addKiBlast((int)(event.getX()) - (kiBlastAnimation.getWidth()/4)/2,
 							(int)(event.getY()) - (kiBlastAnimation.getHeight())/2);	
 						flash = true;}
@@ -830,7 +830,7 @@ public class Game {
 				// Any tap after game over leaves pause mode.
 				paused = false;
 				
-				if(gameOver && aliveenemies.isEmpty() && kiblasts.isEmpty() && explosions.isEmpty()){
+				if(gameOver && aliveEnemies.isEmpty() && kiblasts.isEmpty() && explosions.isEmpty()){
 					if(event.getX() > posXRetry && event.getX() < posXRetryEnd &&
 							event.getY() > posYRetry && event.getY() < posYRetryEnd){
 						btnResetDown = true;
@@ -874,7 +874,7 @@ public class Game {
 				flashRed = false;
 				flashLife = false;
 			}
-			if(gameOver && aliveenemies.isEmpty() && kiblasts.isEmpty() && explosions.isEmpty()){
+			if(gameOver && aliveEnemies.isEmpty() && kiblasts.isEmpty() && explosions.isEmpty()){
 				
 				if(event.getX() > posXRetry && event.getX() < posXRetryEnd &&
 						event.getY() > posYRetry && event.getY() < posYRetryEnd && btnResetDown){
@@ -909,12 +909,12 @@ public class Game {
 	 * by one tap. An ally that is hit counts as an error and still adds its points to the score,
 	 * even when those points are negative.
 	 */
-	private boolean checkIfAnyenemieshooted(float touchX, float touchY){
+	private boolean checkIfAnyEnemyShot(float touchX, float touchY){
 		boolean wasShooted = false;
-		for(int i = 0; i < aliveenemies.size(); i++){
-			Enemy enemy = aliveenemies.get(i);
+		for(int i = 0; i < aliveEnemies.size(); i++){
+			Enemy enemy = aliveEnemies.get(i);
 			if(enemy.wasItShoot((int)touchX, (int)touchY) == true){
-				aliveenemies.remove(i--);
+				aliveEnemies.remove(i--);
 				if(enemy.isAlly() == true){
 					ErrorMade();
 					flashRed = true;
@@ -979,7 +979,7 @@ public class Game {
 	 * The loop keeps drawing until it finds a type that is not already alive. Only the types
 	 * listed below may appear more than once at a time.
 	 */
-	private void addNewenemy(){
+	private void addNewEnemy(){
 		boolean enemyRepeated = true;
 		int randomType;
 		do{
@@ -987,8 +987,8 @@ public class Game {
 			// Adding 1 and then subtracting 1 below gives a uniform index from 0 to length-1.
 			int randomIndex = random.nextInt((arrayOfCharacters).length) + 1;
 			randomType = arrayOfCharacters[randomIndex - 1];
-			for(int i = 0; i < aliveenemies.size(); i++){
-				if(aliveenemies.get(i).getType() == randomType){
+			for(int i = 0; i < aliveEnemies.size(); i++){
+				if(aliveEnemies.get(i).getType() == randomType){
 					// these types may be on screen more than once
 					if(randomType != 7 && randomType != 9 && randomType != 14 && randomType != 15 && randomType != 16 && randomType != 17 && randomType != 18)
 					{
@@ -998,10 +998,10 @@ public class Game {
 			}
 		}while(enemyRepeated);
 		// Both y values are drawn independently from the same range.
-		aliveenemies.add(new Enemy(randomType, newYcoordinate(),newYcoordinate(),gameMode));
+		aliveEnemies.add(new Enemy(randomType, newYcoordinate(),newYcoordinate(),gameMode));
 		// The list is kept sorted after every insert. Draw walks it in order, so this order is
 		// also the drawing order.
-		Collections.sort(aliveenemies);
+		Collections.sort(aliveEnemies);
 	}
 	
 	private void addExplosion(int x_explosion, int y_explosion, int enemyPoints){

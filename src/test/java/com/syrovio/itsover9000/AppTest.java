@@ -43,7 +43,7 @@ public abstract class AppTest {
 		panel.surfaceCreated(panel.getHolder());
 		game = get(panel, "game");
 		System.out.println("mode " + panel.getGameMode() + " on a " + Game.screenWidth + "x"
-				+ Game.screenHeight + " screen, record " + get(game, "HighScoreInMode"));
+				+ Game.screenHeight + " screen, record " + get(game, "highScoreInMode"));
 	}
 
 	/** Stops the loop thread, so that the test passes the time itself. */
@@ -114,7 +114,7 @@ public abstract class AppTest {
 	}
 
 	List<Enemy> enemies() {
-		return get(game, "aliveenemies");
+		return get(game, "aliveEnemies");
 	}
 
 	boolean played(int rawId) {

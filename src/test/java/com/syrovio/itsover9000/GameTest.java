@@ -84,9 +84,9 @@ public class GameTest extends AppTest {
 		long lastSpawn = 0;
 		for (long t = 33; !Game.gameOver && t < 60000; t += 33) {
 			game.Update(t);
-			if (Enemy.timeOfLastenemy != lastSpawn) {
-				intervals.add(Enemy.timeOfLastenemy - lastSpawn);
-				lastSpawn = Enemy.timeOfLastenemy;
+			if (Enemy.timeOfLastEnemy != lastSpawn) {
+				intervals.add(Enemy.timeOfLastEnemy - lastSpawn);
+				lastSpawn = Enemy.timeOfLastEnemy;
 			}
 			for (Enemy enemy : enemies())
 				if (seen.add(enemy))
