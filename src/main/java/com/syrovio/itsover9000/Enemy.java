@@ -533,7 +533,7 @@ public class Enemy implements Comparable {
 				// Type 23 doubles its velocity exactly once. It does this on crossing
 				// screenWidth/2.5 from its entry side: with width 1000, a left-mover speeds up
 				// below x = 600.
-				if (x < Game.screenWidth - (int)Math.round(Game.screenWidth/2.5) && !firstTeleport) {
+				if (x < Game.screenWidth - Math.round(Game.screenWidth/2.5) && !firstTeleport) {
 					firstTeleport = true;
 					velocity *= 2;
 					
@@ -541,7 +541,7 @@ public class Enemy implements Comparable {
 				}
 			}
 			else {
-				if (x > (int)Math.round(Game.screenWidth/2.5) - enemyImage.getWidth() && !firstTeleport) {
+				if (x > Math.round(Game.screenWidth/2.5) - enemyImage.getWidth() && !firstTeleport) {
 					firstTeleport = true;
 					velocity *= 2;
 					

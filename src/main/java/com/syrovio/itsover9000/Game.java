@@ -401,7 +401,7 @@ public class Game {
 		 
 		// The starting speed scales with screen width: 1080 / 46 gives 23.
 		Enemy.speed = Game.screenWidth/46;
-		Enemy.timeBetweenEnemies = 1800;
+		Enemy.timeBetweenEnemies = Enemy.initTimeBetweenEnemies;
 		Enemy.timeOfLastEnemy = 0;
 		Enemy.timeOfLastSpeedup = 0;
 		
@@ -552,7 +552,7 @@ public class Game {
 					// For example, with the explosion at x 1000, sprite width 150, label width 120
 					// and a screen 1080 wide, x becomes 1015; that would overflow, so it is set to
 					// 960.
-					switch(pointsXkill.get(i).intValue()){
+					switch(pointsXkill.get(i)){
 					case -10:					
 						x = explosions.get(i).getX() + (explosions.get(i).getSpriteWidth()-negativePoint10.getWidth()) / 2;
 						if(x < 0)
@@ -612,7 +612,7 @@ public class Game {
 					// Any value not listed above is treated as points plus 100, which means an
 					// extra life was also earned.
 					default: //when we use 100+ value
-						int realPoints = pointsXkill.get(i).intValue()- 100;	
+						int realPoints = pointsXkill.get(i)- 100;	
 						
 						switch(realPoints){
 						case -10:					
@@ -964,15 +964,11 @@ public class Game {
 	
 	
 	/**
-	 * The result is in [min, max), and max must be greater than min or nextInt throws. For a
-	 * screen 1920 high the range is 480 to 1439.
+	 * The result is in [minYRandomEnemy, maxYRandomEnemy), and the max must be greater than the
+	 * min or nextInt throws. For a screen 1920 high the range is 480 to 1439.
 	 */
 	private int newYcoordinate(){
-		int min = minYRandomEnemy;
-		int max = maxYRandomEnemy;
-		int height = max - min;
-		int newYcoordiante = random.nextInt(height) + min;
-		return newYcoordiante;
+		return random.nextInt(maxYRandomEnemy - minYRandomEnemy) + minYRandomEnemy;
 	}
 	
 	/**
@@ -984,9 +980,7 @@ public class Game {
 		int randomType;
 		do{
 			enemyRepeated = false;
-			// Adding 1 and then subtracting 1 below gives a uniform index from 0 to length-1.
-			int randomIndex = random.nextInt((arrayOfCharacters).length) + 1;
-			randomType = arrayOfCharacters[randomIndex - 1];
+			randomType = arrayOfCharacters[random.nextInt(arrayOfCharacters.length)];
 			for(int i = 0; i < aliveEnemies.size(); i++){
 				if(aliveEnemies.get(i).getType() == randomType){
 					// these types may be on screen more than once

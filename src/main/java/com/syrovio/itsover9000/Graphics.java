@@ -278,5 +278,5 @@ public class Graphics {
     	// A bitmap added to LoadImages should also be cleared here, or it survives into the next
     	// instance's set.
     	chaosUpsideDownImage	= null;
-	};
+	}
 }
