@@ -16,7 +16,7 @@ import java.util.Set;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** One test for each job of a game, from the app's start. */
+/** One test for each part of a game that a player sees, from the app's start. */
 public class GameTest extends AppTest {
 	static final int WHITE = Color.argb(150, 255, 255, 255), RED = Color.argb(150, 255, 0, 0),
 			BLUE = Color.argb(150, 0, 0, 255);

@@ -18,7 +18,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** The rules that the jobs rest on. */
+/** The rules that a game rests on. */
 public class RulesTest extends AppTest {
 	@Test
 	public void hitBoxesFollowTheShapeAndTheDirection() {
